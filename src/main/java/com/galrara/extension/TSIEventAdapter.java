@@ -79,5 +79,13 @@ public class TSIEventAdapter implements TSIEventListener {
 
 	@Override
 	public void onDestroyFinished() {
+        Cocos2dxActivity m_activity = (Cocos2dxActivity) Cocos2dxHelper.getContext();
+        m_activity.runOnGLThread(new Runnable() {
+
+            @Override
+            public void run() {
+                nativeOnDestroy();
+            }
+        });
 	}
 }

@@ -278,7 +278,7 @@ public class TSIHelperUC implements TSIHelper,ChoiceListener {
 					        Log.d("SelectServerActivity`floatButton Callback", "statusCode == " + statuscode + "  data == " + data);
 					      }
 					    });
-						UCGameSDK.defaultSDK().showFloatButton(ctx, 100.0, 50.0, true);
+						UCGameSDK.defaultSDK().showFloatButton(ctx, x, y, visable);
 					} catch (UCCallbackListenerNullException e) {
 						e.printStackTrace();
 					} catch (UCFloatButtonCreateException e) {
