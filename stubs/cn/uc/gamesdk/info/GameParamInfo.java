@@ -1,12 +1,11 @@
 /*
- * Stand-in for the UC game SDK: the game's ids given to initSDK.
+ * Stand-in for the UC game SDK: the game's ids given to initSDK; it keeps the two that it checks.
  */
 package cn.uc.gamesdk.info;
 
 public class GameParamInfo {
 	private int cpId;
 	private int gameId;
-	private int serverId;
 
 	public void setCpId(int cpId) {
 		this.cpId = cpId;
@@ -25,7 +24,6 @@ public class GameParamInfo {
 	}
 
 	public void setServerId(int serverId) {
-		this.serverId = serverId;
 	}
 
 	public void setFeatureSwitch(FeatureSwitch featureSwitch) {
