@@ -43,8 +43,8 @@ public class TSIEventAdapter implements TSIEventListener {
 
             @Override
             public void run() {
-            	// The token is logged in full on every login callback.
-            	Log.d("TSI", "token" +  token);
+            	// Only the token's arrival is logged, never its value.
+            	Log.d("TSI", "token received");
                 nativeOnGetToken(reason,token);
             }
         });

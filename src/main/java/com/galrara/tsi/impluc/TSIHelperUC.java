@@ -173,7 +173,7 @@ public class TSIHelperUC implements TSIHelper,ChoiceListener {
 	        	new SdkHttpTask(ctx).doGet(new SdkHttpListener(){
 					@Override
 					public void onResponse(String response) {
-						Log.d("1111", response==null?"null":response);
+						Log.d("1111", response==null?"null":"reply received");
 						try {
 							JSONObject jsonres = new JSONObject(response);
 							if(jsonres.getString("status").equals("1")){

@@ -1,6 +1,7 @@
 package com.talrero.sanguowar.uc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 3: login, and the game server's uid. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,9 @@ public class LoginTest {
 		String uid = new JSONObject(reply.nextLine()).getString("code");
 		reply.close();
 		assertEquals("native: nativeOnGetToken(65537, " + uid + ")", token);
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.tag + ": " + item.msg, !item.tag.equals("native") && item.msg.contains(uid));
+		}
 	}
 
 	@Test
