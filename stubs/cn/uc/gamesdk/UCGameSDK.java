@@ -129,7 +129,7 @@ public class UCGameSDK {
 			Log.i(TAG, "pay(amount " + info.getAmount() + ", serverId " + info.getServerId()
 					+ ", roleName " + info.getRoleName() + ", customInfo " + info.getCustomInfo() + ")");
 			if (paying) {
-				listener.callback(SUCCESS, new OrderInfo(UUID.randomUUID().toString(), info.getAmount()));
+				listener.callback(SUCCESS, new OrderInfo());
 			} else {
 				listener.callback(PAY_UNPAID, null);
 			}
