@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 5 to 9, with a signed-in player: switch account, logout, user center, float button, destroy, message box, IMEI. */
+/** With a signed-in player: switch account, logout, user center, float button, destroy, message box, IMEI. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 3: login, and the game server's uid. */
+/** Login, and the game server's uid. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: pay, through UC at once or through the choice dialog. */
+/** Pay, through UC at once or through the choice dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

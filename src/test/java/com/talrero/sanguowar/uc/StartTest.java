@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2: the launch, and init. */
+/** The launch, and init. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
