@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.util.Log;
 
 import cn.uc.gamesdk.UCCallbackListener;
@@ -362,7 +363,7 @@ public class TSIHelperUC implements TSIHelper,ChoiceListener {
 				
 			ab.setPositiveButton("设置", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					Intent intent = new Intent("android.settings.SETTINGS");
+					Intent intent = new Intent(Settings.ACTION_SETTINGS);
 					ctx.startActivityForResult(intent, 0);
 				}
 			});

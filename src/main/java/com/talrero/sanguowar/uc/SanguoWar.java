@@ -1,5 +1,6 @@
 package com.talrero.sanguowar.uc;
 
+import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class SanguoWar extends Cocos2dxActivity {
         String push_id = PushService.getDeviceId(getApplicationContext());
         Cocos2dxHelper.SetPushId(push_id);
 
-        WifiManager wifi = (WifiManager) getSystemService("wifi");
+        WifiManager wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
         String macaddr = info.getMacAddress();
         Log.d("macaddr", "mac addr:" + macaddr);
