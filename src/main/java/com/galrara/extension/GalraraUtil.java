@@ -57,8 +57,7 @@ public class GalraraUtil {
 	public static String GetImei() {
 		Cocos2dxActivity m_activity =  (Cocos2dxActivity)Cocos2dxHelper.getContext();
 		TelephonyManager telephonemanage = (TelephonyManager) m_activity.getSystemService(Context.TELEPHONY_SERVICE); 
-		String phonecode = telephonemanage.getDeviceId();
-		return phonecode;
+		return telephonemanage.getDeviceId();
 	}
 	
 }

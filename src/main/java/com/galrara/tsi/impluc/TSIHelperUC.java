@@ -444,7 +444,7 @@ public class TSIHelperUC implements TSIHelper,ChoiceListener {
 		 pInfo.setRoleName(user_name_);
 		 // money is in hundredths: "650" pays 6.5. Text that is not a number throws
 		 // NumberFormatException.
-		 pInfo.setAmount((float)Float.parseFloat(money) / 100);
+		 pInfo.setAmount(Float.parseFloat(money) / 100);
 		    try {
 				UCGameSDK.defaultSDK().pay(ctx.getApplicationContext(), pInfo, payResultListener);
 			} catch (UCCallbackListenerNullException e) {
