@@ -11,7 +11,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 
 public class GalraraUtil {
 	
-	static native void nativeOnButtonClick(int Delegate, int tag);
+	static native void nativeOnButtonClick(int delegate, int tag);
 	
 	/**
 	 * Shows a one-button dialog on the UI thread. The click is reported to native code on the GL

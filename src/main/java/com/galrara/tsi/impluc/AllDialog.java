@@ -30,14 +30,14 @@ public class AllDialog extends Dialog {
     String ext;
 
 	public AllDialog(Activity context, int type,
-			ChoiceListener listCheckparentCtrollistener,String money, String description, String serverId, String ext) {
+			ChoiceListener choiceListener,String money, String description, String serverId, String ext) {
 		super(context, R.style.Theme_Dialog);
 		// Touches outside the dialog do not close it, so the player has to press one of the
 		// buttons.
 		setCanceledOnTouchOutside(false);
 		mContext = context;
 		mType = type;
-		mChoiceAgeSetListener = listCheckparentCtrollistener;
+		mChoiceAgeSetListener = choiceListener;
 		this.money = money;
 		this.description = description;
 		this.serverId = serverId;

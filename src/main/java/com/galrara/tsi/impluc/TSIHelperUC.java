@@ -417,9 +417,9 @@ public class TSIHelperUC implements TSIHelper,ChoiceListener {
 		      @Override
 		      // statusCode：支付的状态码， SDK支付时由SDK自身抛出。=0为成功，其余的为错误。 
 		      // orderInfo：订单信息，由SDK自身抛出。 
-		      public void callback(int statudcode, OrderInfo orderInfo) {
+		      public void callback(int statuscode, OrderInfo orderInfo) {
 		    	  if(tListener != null)
-		          switch (statudcode) {
+		          switch (statuscode) {
 		          case 0:
 		          	  tListener.onPayFinished(Const.TC_TSI_SUCCESS); 
 		              break;
